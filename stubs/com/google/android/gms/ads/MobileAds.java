@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), an ad service that is not
+// rebuilt here: initializing calls the listener back at once.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds
+{
+    public static void initialize(Context context, OnInitializationCompleteListener listener)
+    {
+        listener.onInitializationComplete(new InitializationStatus());
+    }
+}

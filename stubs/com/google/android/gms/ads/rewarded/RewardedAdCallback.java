@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK's show callback (com.google.android.gms.ads.rewarded).
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdError;
+
+public abstract class RewardedAdCallback
+{
+    public void onRewardedAdOpened()
+    {
+    }
+
+    public void onRewardedAdClosed()
+    {
+    }
+
+    public abstract void onUserEarnedReward(RewardItem reward);
+
+    public void onRewardedAdFailedToShow(AdError adError)
+    {
+    }
+}
