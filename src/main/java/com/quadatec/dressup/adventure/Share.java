@@ -16,6 +16,7 @@ import java.io.File;
 public class Share
 {
     private static Share s_Instance = null;
+    private static final String FACEBOOK_PACKAGE = "com.facebook.katana";
 
     public static void Make()
     {
@@ -45,15 +46,32 @@ public class Share
 
     public void ShareImageToFacebook(String imagePath)
     {
-
+        Intent intent = ImageIntent(imagePath);
+        intent.setPackage(FACEBOOK_PACKAGE);
+        AppActivity.i().startActivity(intent);
     }
 
     public void ShareAppInstallLinkToFacebook()
     {
-
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID);
+        intent.setPackage(FACEBOOK_PACKAGE);
+        AppActivity.i().startActivity(intent);
     }
 
     public void ShareImage(String imagePath)
+    {
+        Intent intent = ImageIntent(imagePath);
+        intent.putExtra(Intent.EXTRA_TITLE, "QuadaTec - DressUp & Adventure!");
+        intent.putExtra(Intent.EXTRA_TEXT, "Come play QuadaTec and win exciting rewards!");
+        AppActivity.i().startActivity(Intent.createChooser(intent, "Share Image"));
+    }
+
+    /**
+     * ACTION_SEND of the PNG file at imagePath, through its FileProvider content URI.
+     */
+    private Intent ImageIntent(String imagePath)
     {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/png");
@@ -65,9 +83,7 @@ public class Share
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         // Lets the receiving app read the shared file through the content URI.
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.putExtra(Intent.EXTRA_TITLE, "QuadaTec - DressUp & Adventure!");
-        intent.putExtra(Intent.EXTRA_TEXT, "Come play QuadaTec and win exciting rewards!");
-        AppActivity.i().startActivity(Intent.createChooser(intent, "Share Image"));
+        return intent;
     }
 
     public static void CPPFunc_ShareAppInstallLinkToFacebook()
