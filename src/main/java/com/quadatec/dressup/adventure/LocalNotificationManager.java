@@ -59,9 +59,9 @@ public class LocalNotificationManager
 
         AlarmManager alarmManager = (AlarmManager) _activity.getSystemService(Context.ALARM_SERVICE);
         // The elapsed-realtime clock keeps counting during sleep and wakes the device. Example: a
-        // 60 second delay fires 60000 ms after now. The product is an int, so delays over about
-        // 24.8 days overflow.
-        alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + _delayInSeconds * 1000, pendingIntent);
+        // 60 second delay fires 60000 ms after now. The product is a long, so long delays such as
+        // 30 days do not overflow.
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + _delayInSeconds * 1000L, pendingIntent);
     }
     
     public static void Remove(int _id)
