@@ -101,7 +101,7 @@ public class RemoteConfigManager
                         if (task.isSuccessful()) {
                             boolean updated = task.getResult();
                             Log.d(TAG, "Config params updated: " + updated);
-                            Log.d(TAG, RemoteConfigManager.i().GetRemoteConfig().getString("dailyLoginBonus"));
+                            Log.d(TAG, RemoteConfigManager.i().GetRemoteConfig().getString(DAILY_LOGIN_BONUS));
                         } else {
                             Log.d(TAG, "Config fetch failed: ");
                         }

@@ -17,6 +17,7 @@ import android.telephony.TelephonyManager;
 
 import java.lang.reflect.Method;
 import java.net.NetworkInterface;
+import java.util.Arrays;
 import java.util.Locale;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -26,9 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Jobs 12 to 16: the device and platform calls that C++ makes. */
+/** Jobs 6 and 12 to 16: the device and platform calls that C++ makes. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformManagerTest
 {
@@ -118,6 +120,15 @@ public class PlatformManagerTest
         shadowOf(vibrator).setHasVibrator(true);
         PlatformManager.Vibrate();
         assertEquals(600, shadowOf(vibrator).getMilliseconds());
+    }
+
+    @Test
+    public void crashlyticsGetsTheKeysAndTheUserId()
+    {
+        ShadowLog.clear();
+        PlatformManager.LogCrashlyticsKey("level", "12");
+        PlatformManager.SetFirebaseCrashlyticsUserID("player-7");
+        assertEquals(Arrays.asList("level=12", "userId=player-7"), GameEventsTest.logged("FirebaseCrashlytics"));
     }
 
     @Test

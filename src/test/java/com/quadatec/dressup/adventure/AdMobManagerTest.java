@@ -1,0 +1,50 @@
+package com.quadatec.dressup.adventure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.quadatec.dressup.adventure.external.AdMobManager;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 8: C++ loads and shows rewarded ads. */
+@RunWith(RobolectricTestRunner.class)
+public class AdMobManagerTest
+{
+    @Before
+    public void startGame()
+    {
+        Robolectric.buildActivity(AppActivity.class).setup();
+        assertTrue(AdMobManager.CPPFunc_Initialized());
+        Natives.calls.clear();
+    }
+
+    @Test
+    public void showingALoadedAdRewardsAndLoadsTheNext()
+    {
+        assertTrue(AdMobManager.CPPFunc_LoadAd(false));
+        AdMobManager.CPPFunc_ShowAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("AdOpened", "UserEarnedReward", "AdClosed", "AdLoaded"), Natives.calls);
+    }
+
+    @Test
+    public void aForcedReloadIsNotYetLoaded()
+    {
+        assertFalse(AdMobManager.CPPFunc_LoadAd(true));
+        AdMobManager.CPPFunc_ShowAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdMobManager.CPPFunc_ShowAd();
+        assertEquals(Arrays.asList("AdNotYetLoaded", "AdLoaded", "AdOpened", "UserEarnedReward", "AdClosed"), Natives.calls);
+    }
+}
