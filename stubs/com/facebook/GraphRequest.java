@@ -27,13 +27,11 @@ public class GraphRequest
     private final String graphPath;
     private final HttpMethod httpMethod;
     private final Callback callback;
-    private Bundle parameters;
 
     public GraphRequest(AccessToken accessToken, String graphPath, Bundle parameters, HttpMethod httpMethod, Callback callback)
     {
         this.accessToken = accessToken;
         this.graphPath = graphPath;
-        this.parameters = parameters;
         this.httpMethod = httpMethod;
         this.callback = callback;
     }
@@ -46,7 +44,7 @@ public class GraphRequest
 
     public void setParameters(Bundle parameters)
     {
-        this.parameters = parameters;
+        // The stand-in answers /me with id and first_name whatever fields are asked for.
     }
 
     public void executeAsync()
