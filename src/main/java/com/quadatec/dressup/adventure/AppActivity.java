@@ -24,6 +24,7 @@ public class AppActivity extends Cocos2dxActivity
      */
     private static boolean appInForeground = false;
     private static AppActivity instance = null;
+    private NetworkChangeReceiver networkChangeReceiver = null;
 
     public static AppActivity i()
     {
@@ -44,7 +45,8 @@ public class AppActivity extends Cocos2dxActivity
         instance = this;
         super.setEnableVirtualButton(false);
         //register connectivity change
-        registerReceiver(new NetworkChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        networkChangeReceiver = new NetworkChangeReceiver();
+        registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         GooglePlay.i().Initialize();
 
@@ -104,6 +106,8 @@ public class AppActivity extends Cocos2dxActivity
             return;
         
         AppActivity.appInForeground = false;
+        if(networkChangeReceiver != null)
+            unregisterReceiver(networkChangeReceiver);
 
         AppActivity.GameOnDestroy();
     }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.quadatec.dressup.adventure.external.AdMobManager;
@@ -46,5 +49,19 @@ public class AdMobManagerTest
         shadowOf(Looper.getMainLooper()).idle();
         AdMobManager.CPPFunc_ShowAd();
         assertEquals(Arrays.asList("AdNotYetLoaded", "AdLoaded", "AdOpened", "UserEarnedReward", "AdClosed"), Natives.calls);
+    }
+
+    @Test
+    public void anOlderAdsFailedLoadKeepsTheNewerAd()
+    {
+        ConnectivityManager connectivity = (ConnectivityManager) AppActivity.i().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AdMobManager.CPPFunc_LoadAd(true);
+        shadowOf(connectivity).setActiveNetworkInfo(connected);
+        AdMobManager.CPPFunc_LoadAd(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        AdMobManager.CPPFunc_ShowAd();
+        assertEquals(Arrays.asList("AdFailedToLoad", "AdLoaded", "AdOpened", "UserEarnedReward", "AdClosed"), Natives.calls);
     }
 }

@@ -67,6 +67,7 @@ public class AppActivityTest
         assertFalse(AppActivity.isAppInForeground());
         controller.destroy();
         assertTrue(Natives.calls.contains("GameOnDestroy"));
+        assertFalse(connectivityReceiverRegistered());
     }
 
     @Test

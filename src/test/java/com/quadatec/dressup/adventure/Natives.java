@@ -77,6 +77,12 @@ public class Natives
         }
 
         @Implementation
+        protected static void CPPFuncCallbackAdMobManagerAdFailedToLoad()
+        {
+            calls.add("AdFailedToLoad");
+        }
+
+        @Implementation
         protected static void CPPFuncCallbackAdMobManagerAdNotYetLoaded()
         {
             calls.add("AdNotYetLoaded");

@@ -64,7 +64,7 @@ public class AdMobManager
      * Returns true only when an ad object already exists and no reload is asked for; starting a
      * new load returns false, and a later load result arrives by callback.
      */
-    public boolean LoadAd(boolean forceReLoad)
+    public synchronized boolean LoadAd(boolean forceReLoad)
     {
         if(!m_Initialized) return false;
         if(m_RewardedAd == null || forceReLoad)
@@ -173,8 +173,12 @@ public class AdMobManager
 
             @Override
             public void onRewardedAdFailedToLoad(LoadAdError adError) {
-                // Ad failed to load.
-                m_RewardedAd = null;
+                // Ad failed to load. Only this ad is cleared, as a forced reload may have replaced it.
+                synchronized (AdMobManager.this)
+                {
+                    if (m_RewardedAd == ad)
+                        m_RewardedAd = null;
+                }
                 Cocos2dxHelper.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
