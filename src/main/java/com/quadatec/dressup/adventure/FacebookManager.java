@@ -261,8 +261,6 @@ public class FacebookManager
         {
             Log.d(FacebookManager.TAG, "Facebook login successful");
 
-            final AccessToken accessToken = userAccessToken;
-
             Cocos2dxHelper.runOnGLThread(new Runnable()
             {
                 @Override
@@ -272,7 +270,7 @@ public class FacebookManager
                     {
                         // A missing first_name or id throws JSONException, which is reported as a
                         // failure.
-                        FacebookManager.nativeLoginComplete(object.getString("first_name"), object.getString("id"), accessToken.getToken(), false);
+                        FacebookManager.nativeLoginComplete(object.getString("first_name"), object.getString("id"), userAccessToken.getToken(), false);
                     }
                     catch (JSONException e)
                     {

@@ -44,9 +44,7 @@ public class GameEvents
 				
 				for(int i = 0; i < parameters.length; i++)
 				{
-					String paramterTemp = parameters[i];
-					
-					String[] parameter = paramterTemp.split("=");
+					String[] parameter = parameters[i].split("=");
 					if(parameter.length == 2)
 					{
 						String key = parameter[0];

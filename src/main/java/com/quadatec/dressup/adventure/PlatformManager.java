@@ -67,7 +67,7 @@ public class PlatformManager
     {
         // May return an empty string when no network country is known; callers must treat empty as
         // unknown.
-        return ((TelephonyManager)AppActivity.i().getSystemService(AppActivity.TELEPHONY_SERVICE)).getNetworkCountryIso();
+        return ((TelephonyManager)AppActivity.i().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
 
     }
 
@@ -125,7 +125,7 @@ public class PlatformManager
             try {
                 // Vibration is skipped silently on devices without a vibrator; 600 is the duration
                 // in milliseconds.
-                Vibrator vibrator = (Vibrator) activity.getSystemService(activity.VIBRATOR_SERVICE);
+                Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
                 if (vibrator != null && vibrator.hasVibrator())
                     vibrator.vibrate(600);
             } catch (Exception e) {
@@ -202,6 +202,6 @@ public class PlatformManager
         ActivityManager actManager = (ActivityManager) AppActivity.i().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
         actManager.getMemoryInfo(memInfo);
-        return (int) (((double) memInfo.totalMem) / (1024.0 * 1024));
+        return (int) (memInfo.totalMem / (1024.0 * 1024));
     }
 }

@@ -50,7 +50,7 @@ public class AdMobManager
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 m_Initialized = true;
-                m_RewardedAd = createAndLoadRewardedAd();;
+                m_RewardedAd = createAndLoadRewardedAd();
             }
         });
     }
