@@ -224,13 +224,13 @@ public class FacebookManager
         Log.d(AppActivity.TAG, "Performing Silent sign-in");
 
         AccessToken userAccessToken = AccessToken.getCurrentAccessToken();
-        boolean logIn = (userAccessToken != null && !userAccessToken.isExpired());
+        boolean loggedIn = (userAccessToken != null && !userAccessToken.isExpired());
 
-        if (logIn)
+        if (loggedIn)
         {
-            String permission = userAccessToken.getToken();
+            String token = userAccessToken.getToken();
 
-            if (permission != null && !permission.isEmpty())
+            if (token != null && !token.isEmpty())
             {
                 Profile userProfile = Profile.getCurrentProfile();
                 // The cached profile may not be loaded yet, so an empty first name is sent in that
@@ -239,7 +239,7 @@ public class FacebookManager
 
                 // Unlike the other callbacks, this one calls native code directly on the calling
                 // thread, not through runOnGLThread.
-                FacebookManager.nativeLoginComplete(firstname, userAccessToken.getUserId(), permission, false);
+                FacebookManager.nativeLoginComplete(firstname, userAccessToken.getUserId(), token, false);
             }
             else
                 CPPFunc_SignIn();
@@ -255,9 +255,9 @@ public class FacebookManager
     public static void handleGraphResponse(final JSONObject object, GraphResponse response)
     {
         AccessToken userAccessToken = AccessToken.getCurrentAccessToken();
-        boolean logIn = (userAccessToken != null && !userAccessToken.isExpired());
+        boolean loggedIn = (userAccessToken != null && !userAccessToken.isExpired());
 
-        if (object != null && logIn)
+        if (object != null && loggedIn)
         {
             Log.d(FacebookManager.TAG, "Facebook login successful");
 

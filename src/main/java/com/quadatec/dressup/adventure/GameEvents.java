@@ -91,7 +91,7 @@ public class GameEvents
 	// --------------------------------------------------
 	
 	// event - event name
-	// paramters - if has more than one parameter, split by ';' and with format  Exemple "price=100;ratio=1;"
+	// parameters - if has more than one parameter, split by ';' and with format  Example "price=100;ratio=1;"
 	public static void LogEvent(String event, String parameters)
 	{
 		GameEvents.LogFacebookEvent(event, parameters);

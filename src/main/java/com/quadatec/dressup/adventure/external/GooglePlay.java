@@ -7,8 +7,8 @@ import com.quadatec.dressup.adventure.AppActivity;
 
 public class GooglePlay {
     private static GooglePlay instance = null;
-    private static boolean AVAILABLE = true;
-    private static boolean DISABLED = false;
+    private static boolean available = true;
+    private static boolean disabled = false;
     private static final int RC_SIGN_IN = 9001;
     private static final String CLIENT_ID = "YOUR_CLIENT_ID.apps.googleusercontent.com";
 
@@ -37,8 +37,8 @@ public class GooglePlay {
      */
     public void Initialize() {
         m_SilentSignInFailed = false;
-        AVAILABLE = false;
-        DISABLED = true;
+        available = false;
+        disabled = true;
     }
 
     public boolean HasSilentSignInFailed() {
@@ -54,21 +54,21 @@ public class GooglePlay {
     }
 
     public static void CPPFunc_SignOut() {
-        if (!AVAILABLE) {
+        if (!available) {
             Log.d("QuadaTec", "Google Play Services is unavailable.");
             return;
         }
     }
 
     public static void CPPFunc_SignIn() {
-        if (!AVAILABLE) {
+        if (!available) {
             Log.d("QuadaTec", "Google Play Services is unavailable.");
             return;
         }
     }
 
     public static void CPPFunc_SilentSignIn() {
-        if (!AVAILABLE) {
+        if (!available) {
             Log.d("QuadaTec", "Google Play Services is unavailable.");
             return;
         }
@@ -78,7 +78,7 @@ public class GooglePlay {
      * Reports true until Initialize() runs and false from then on.
      */
     public static boolean CPPFunc_IsGooglePlayAvailable() {
-        return AVAILABLE;
+        return available;
     }
 
 
