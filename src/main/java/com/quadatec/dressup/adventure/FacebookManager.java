@@ -61,7 +61,7 @@ public class FacebookManager
                 parameters.putString("fields", "id,first_name,last_name,email");
                 request.setParameters(parameters);
                 final GraphRequestBatch batch = new GraphRequestBatch(request);
-                // 15 * 1000 = 15000 ms. The profile request is cut off after 15 seconds.
+                // The profile request is cut off after 15 seconds.
                 batch.setTimeout(15 * 1000);
                 batch.executeAsync();
             }

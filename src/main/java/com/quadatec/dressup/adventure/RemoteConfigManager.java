@@ -35,7 +35,7 @@ public class RemoteConfigManager
     {
         m_FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         // 43200 seconds is 12 hours; fetches inside that window are served from the cache.
-        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(43200).build(); // 12 hours
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(43200).build();
         m_FirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
     }
 
